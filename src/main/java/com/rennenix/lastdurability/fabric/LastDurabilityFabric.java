@@ -11,7 +11,6 @@ import net.fabricmc.fabric.api.event.player.UseItemCallback;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
 
 public final class LastDurabilityFabric implements ModInitializer {
 
@@ -34,9 +33,7 @@ public final class LastDurabilityFabric implements ModInitializer {
         UseBlockCallback.EVENT.register((player, level, hand, hit) ->
                 LastDurability.stop(player, player.getItemInHand(hand)) ? InteractionResult.FAIL : InteractionResult.PASS);
 
-        UseItemCallback.EVENT.register((player, level, hand) -> {
-            ItemStack held = player.getItemInHand(hand);
-            return LastDurability.stop(player, held) ? InteractionResult.FAIL : InteractionResult.PASS;
-        });
+        UseItemCallback.EVENT.register((player, level, hand) ->
+                LastDurability.stop(player, player.getItemInHand(hand)) ? InteractionResult.FAIL : InteractionResult.PASS);
     }
 }
