@@ -17,7 +17,7 @@ import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.fml.loading.FMLPaths;
 
-@Mod("lastdurability")
+@Mod(LastDurability.MOD_ID)
 public class LastDurabilityForge {
 
     public LastDurabilityForge(final FMLJavaModLoadingContext context) {
